@@ -1,0 +1,16 @@
+package org.victory.net;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The server's clientAPI calls, each built by RetrofitUtils.createApi.
+ */
+public class CallUtils {
+	public interface getAboutUs {
+		@GET("getAboutUs")
+		Call<ResponseBody> getCall(@Query("platformId") String platformId);
+	}
+}
