@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AboutUsActivityTest {
 	private static final String SHOP_LINK = "https://admin.shop-portal.example/weixinpl/mshop/about.php";
 	private static final String OTHER_LINK = "http://app.example:80/YAChatManage/resources/contact.html";
+	private static final String TWO_ENTRIES = "{\"result\":\"1\",\"aboutUsList\":[{\"title\":\"公司简介\",\"toUrl\":\""
+			+ SHOP_LINK + "\"},{\"title\":\"联系我们\",\"toUrl\":\"" + OTHER_LINK + "\"}]}";
 
 	private final MockWebServer server = new MockWebServer();
 
@@ -57,8 +59,7 @@ public class AboutUsActivityTest {
 
 	@Test
 	public void listsTheEntriesTheServerSends() throws Exception {
-		AboutUsActivity activity = openWithAnswer("{\"result\":\"1\",\"aboutUsList\":[{\"title\":\"公司简介\",\"toUrl\":\""
-				+ SHOP_LINK + "\"},{\"title\":\"联系我们\",\"toUrl\":\"" + OTHER_LINK + "\"}]}");
+		AboutUsActivity activity = openWithAnswer(TWO_ENTRIES);
 
 		assertEquals("/YAChatManage/clientAPI/getAboutUs?platformId=42", server.takeRequest().getPath());
 		assertEquals(activity.getString(R.string.label_about_us), ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
@@ -87,8 +88,7 @@ public class AboutUsActivityTest {
 
 	@Test
 	public void opensShopPortalLinksInTheTabPageAndOthersInTheWebPage() throws Exception {
-		AboutUsActivity activity = openWithAnswer("{\"result\":\"1\",\"aboutUsList\":[{\"title\":\"a\",\"toUrl\":\""
-				+ SHOP_LINK + "\"},{\"title\":\"b\",\"toUrl\":\"" + OTHER_LINK + "\"}]}");
+		AboutUsActivity activity = openWithAnswer(TWO_ENTRIES);
 		ListView list = activity.findViewById(R.id.detail_us_lv);
 
 		list.performItemClick(null, 0, 0);
