@@ -1,5 +1,5 @@
 /*
- * The start, as the README gives it: starts the server stand-in (StubServer) on port 80, opens the
+ * The start, as the README gives it: starts the server stand-in (StubServer) on port 443, opens the
  * launcher screen under Robolectric and prints what it shows once the server has answered.
  * Not a test: surefire runs it only when asked by name (-Dtest=AppStart).
  */
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.elvorio.wsy.AboutUsActivity;
 import com.elvorio.wsy.Idle;
 import com.elvorio.wsy.R;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppStart {
 	@Test
 	public void start() throws Exception {
-		HttpServer server = StubServer.start(80);
+		HttpsServer server = StubServer.start(443);
 		try {
 			AboutUsActivity activity = Robolectric.setupActivity(AboutUsActivity.class);
 			Idle.until(() -> activity.findViewById(R.id.section_progress).getVisibility() == View.GONE);

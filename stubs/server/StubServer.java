@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server (GlobalConst.SERVER_ADDR and the resource host that UtilsMe names),
- * which can't be had here: a small HTTP server on this machine, to which stubs/hosts points both
- * names. It answers what the app asks for:
+ * which can't be had here: a small HTTPS server on this machine, to which stubs/hosts points both
+ * names; it presents the build's target/stub.p12, which surefire's javax.net.ssl settings make the
+ * default key and trust store. It answers what the app asks for:
  *   YAChatManage/clientAPI/getAboutUs?platformId=  the entries that stubs/about_us.json holds for that platform
  *   YAChatManage/resources/...                     the files under stubs/resources
  *   YAChatManage/clientAPI/getCropImage?url=&w=&h= the image at url (one of those files) scaled to w x h
@@ -14,7 +15,8 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -30,13 +32,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 	static final File DIR = new File("stubs");
 	static final String RESOURCES = "/YAChatManage/resources/";
 
-	public static HttpServer start(int port) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
+	public static HttpsServer start(int port) throws Exception {
+		HttpsServer server = HttpsServer.create(new InetSocketAddress(port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/YAChatManage/clientAPI/getAboutUs", ex -> {
 			JSONObject all = JSONObject.parseObject(Files.readString(new File(DIR, "about_us.json").toPath()));
 			JSONArray list = all.getJSONArray(query(ex).get("platformId"));

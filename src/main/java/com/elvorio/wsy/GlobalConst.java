@@ -46,7 +46,7 @@ public class GlobalConst {
 	public static final int QRCORD_LIAOTIANSHI 	= 4;
 
 	public static final String YACHATMANAGE_VERSION = "YAChatManage/";
-	public static final String SERVER_ADDR = "http://app.shop-portal.example:80/";
+	public static final String SERVER_ADDR = "https://app.shop-portal.example:443/";
 
 	public static final String SERVER_API = SERVER_ADDR +YACHATMANAGE_VERSION +"clientAPI/";
 	public static final String SERVER_RESOURCE = SERVER_ADDR +YACHATMANAGE_VERSION +"resources/";

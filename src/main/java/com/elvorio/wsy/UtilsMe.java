@@ -149,7 +149,7 @@ public class UtilsMe {
 	
 	public static String getImgUrl(String strFile) {
 		if(strFile.indexOf("http://") < 0 && strFile.indexOf("https://") < 0)
-			return String.format("%s%s", "http://app.example:80/YAChatManage/resources/", strFile);
+			return String.format("%s%s", "https://app.example:443/YAChatManage/resources/", strFile);
 		return strFile;
 	}
 	
@@ -157,7 +157,7 @@ public class UtilsMe {
 		// A zero width or height means no cropping, and the URL comes back unchanged. strImgUrl is
 		// placed into the query exactly as given.
 		if(nW==0 || nH==0) return strImgUrl;
-		return String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, nW, nH);
+		return String.format("%s?url=%s&w=%d&h=%d", "https://app.example:443/YAChatManage/clientAPI/getCropImage", strImgUrl, nW, nH);
 	}
 	
 	/**
@@ -166,15 +166,15 @@ public class UtilsMe {
 	 */
 	public static String getImgCrop(String strImgUrl, int nType) {
 		if(nType == 100) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 100, 100);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://app.example:443/YAChatManage/clientAPI/getCropImage", strImgUrl, 100, 100);
 		}else if(nType == 150) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 150, 150);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://app.example:443/YAChatManage/clientAPI/getCropImage", strImgUrl, 150, 150);
 		}else if(nType == 200) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 200, 200);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://app.example:443/YAChatManage/clientAPI/getCropImage", strImgUrl, 200, 200);
 		}else if(nType == 50) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 50, 50);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://app.example:443/YAChatManage/clientAPI/getCropImage", strImgUrl, 50, 50);
 		}else if(nType == 80) {
-			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 80, 80);
+			strImgUrl = String.format("%s?url=%s&w=%d&h=%d", "https://app.example:443/YAChatManage/clientAPI/getCropImage", strImgUrl, 80, 80);
 		}
 		return strImgUrl;
 	}
@@ -233,12 +233,12 @@ public class UtilsMe {
 		String s = "";
 		// For user 12 without refresh the result is "<resources>uploads/user/12/photo.png".
 		if(bRefresh == false)
-			s = String.format("%suploads/user/%s/photo.png", "http://app.example:80/YAChatManage/resources/", lUserIdx+"");
+			s = String.format("%suploads/user/%s/photo.png", "https://app.example:443/YAChatManage/resources/", lUserIdx+"");
 		else {
 			// Appending ts makes the URL differ from the non-refresh form, so a cache keyed by URL
 			// fetches the image again.
 			long timestamp = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/user/%s/photo.png?ts=%s", "http://app.example:80/YAChatManage/resources/", lUserIdx+"", timestamp+"");
+			s = String.format("%suploads/user/%s/photo.png?ts=%s", "https://app.example:443/YAChatManage/resources/", lUserIdx+"", timestamp+"");
 		}
 		return s;
 	}
@@ -246,10 +246,10 @@ public class UtilsMe {
 	public static String getAdminImg(long lAdminIdx, boolean bRefresh) {
 		String s = "";
 		if(bRefresh == false)
-			s = String.format("%suploads/manager/%s/portrait.jpg", "http://app.example:80/YAChatManage/resources/", lAdminIdx+"");
+			s = String.format("%suploads/manager/%s/portrait.jpg", "https://app.example:443/YAChatManage/resources/", lAdminIdx+"");
 		else {
 			long timestamp = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/manager/%s/portrait.jpg?ts=%s", "http://app.example:80/YAChatManage/resources/", lAdminIdx+"", timestamp+"");
+			s = String.format("%suploads/manager/%s/portrait.jpg?ts=%s", "https://app.example:443/YAChatManage/resources/", lAdminIdx+"", timestamp+"");
 		}
 		return s;
 	}
@@ -257,10 +257,10 @@ public class UtilsMe {
 	public static String getUserImgRaw(long lUserIdx, boolean bRefresh) {
 		String s = "";
 		if(bRefresh == false)
-			s = String.format("%suploads/user/%s/photo_raw.png", "http://app.example:80/YAChatManage/resources/", lUserIdx+"");
+			s = String.format("%suploads/user/%s/photo_raw.png", "https://app.example:443/YAChatManage/resources/", lUserIdx+"");
 		else {
 			long timestamp = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/user/%s/photo_raw.png?ts=%s", "http://app.example:80/YAChatManage/resources/", lUserIdx+"", timestamp+"");
+			s = String.format("%suploads/user/%s/photo_raw.png?ts=%s", "https://app.example:443/YAChatManage/resources/", lUserIdx+"", timestamp+"");
 		}
 		return s;
 	}
@@ -269,7 +269,7 @@ public class UtilsMe {
 		// For user 12 and "a.jpg" this gives "<resources>uploads/user/12/portrait/a.jpg". Absolute
 		// URLs pass through as in getImgUrl.
 		if(strFilename.indexOf("http://") < 0 && strFilename.indexOf("https://") < 0)
-			return String.format("%suploads/user/%s/portrait/%s", "http://app.example:80/YAChatManage/resources/", lUserIdx+"", strFilename);
+			return String.format("%suploads/user/%s/portrait/%s", "https://app.example:443/YAChatManage/resources/", lUserIdx+"", strFilename);
 		return strFilename;
 	}
 	
@@ -282,10 +282,10 @@ public class UtilsMe {
 	public static String getUserPengyouquanBannerUrl(long lUserIdx, boolean bRefresh) {
 		String s = "";
 		if(bRefresh == false)
-			s = String.format("%suploads/user/%s/photo_action.png", "http://app.example:80/YAChatManage/resources/", lUserIdx+"");
+			s = String.format("%suploads/user/%s/photo_action.png", "https://app.example:443/YAChatManage/resources/", lUserIdx+"");
 		else {
 			long timestamp = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/user/%s/photo_action.png?ts=%s", "http://app.example:80/YAChatManage/resources/", lUserIdx+"", timestamp+"");
+			s = String.format("%suploads/user/%s/photo_action.png?ts=%s", "https://app.example:443/YAChatManage/resources/", lUserIdx+"", timestamp+"");
 		}
 		return s;
 	}
@@ -295,10 +295,10 @@ public class UtilsMe {
 		// nType is part of the directory name, e.g. nType 2 and group 7 give
 		// "uploads/group2/group7.png".
 		if(bRefresh == false)
-			s = String.format("%suploads/group%d/group%s.png", "http://app.example:80/YAChatManage/resources/", nType, lGroupIdx+"");
+			s = String.format("%suploads/group%d/group%s.png", "https://app.example:443/YAChatManage/resources/", nType, lGroupIdx+"");
 		else {
 			long timestamp = MyUtil.getTodayTimestamp();
-			s = String.format("%suploads/group%d/group%s.png?ts=%s", "http://app.example:80/YAChatManage/resources/", nType, lGroupIdx+"", timestamp+"");
+			s = String.format("%suploads/group%d/group%s.png?ts=%s", "https://app.example:443/YAChatManage/resources/", nType, lGroupIdx+"", timestamp+"");
 		}
 		return s;
 	}
@@ -307,7 +307,7 @@ public class UtilsMe {
 	 */
 	public static String getQrcodeUrl(int nKind, long lIdx) {
 		// platformId is always "42". Only kind and idx come from the caller.
-		return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.example:80/YAChatManage/clientAPI/", "42", nKind, lIdx+"");
+		return String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "https://app.example:443/YAChatManage/clientAPI/", "42", nKind, lIdx+"");
 	}
 	
 	public static void setPingtaiAdminIdx(Context context, long lIdx) {
@@ -419,12 +419,12 @@ public class UtilsMe {
 	 * 是否在屏蔽的菜单中
 	 * @return 如果存在，则true; 不存在false
 	 */
-	public static boolean isBlockUrl(Context context) {
+	public static boolean isBlockUrl(Context context, String strUrl) {
 		try {
 			String strBlockMenu = UtilsMe.getBlockMenu(context);
 			String[] lstBlockMenu = strBlockMenu.split(";");
 			for(int i=0;i<lstBlockMenu.length;i++) {
-				if(strBlockMenu.contains(lstBlockMenu[i].trim()) == true)
+				if(strUrl.contains(lstBlockMenu[i].trim()) == true)
 					return true;
 			}
 			//上面的用contains是有坑的，如数字

@@ -11,6 +11,10 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 	private static final String SHOP_LINK = "https://admin.shop-portal.example/weixinpl/mshop/about.php";
-	private static final String OTHER_LINK = "http://app.example:80/YAChatManage/resources/contact.html";
+	private static final String OTHER_LINK = "https://app.example:443/YAChatManage/resources/contact.html";
 	private static final String TWO_ENTRIES = "{\"result\":\"1\",\"aboutUsList\":[{\"title\":\"公司简介\",\"toUrl\":\""
 			+ SHOP_LINK + "\"},{\"title\":\"联系我们\",\"toUrl\":\"" + OTHER_LINK + "\"}]}";
 
@@ -33,7 +37,8 @@ public class AboutUsActivityTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server.start(80);
+		server.useHttps(SSLContext.getDefault().getSocketFactory(), false);
+		server.start(443);
 	}
 
 	@After
@@ -61,7 +66,7 @@ public class AboutUsActivityTest {
 	public void listsTheEntriesTheServerSends() throws Exception {
 		AboutUsActivity activity = openWithAnswer(TWO_ENTRIES);
 
-		assertEquals("/YAChatManage/clientAPI/getAboutUs?platformId=42", server.takeRequest().getPath());
+		assertEquals("/YAChatManage/clientAPI/getAboutUs?platformId=42", server.takeRequest(10, TimeUnit.SECONDS).getPath());
 		assertEquals(activity.getString(R.string.label_about_us), ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 		assertEquals(BuildConfig.VERSION_NAME, ((TextView) activity.findViewById(R.id.version_code_aboutus_tv)).getText().toString());
 		ListView list = activity.findViewById(R.id.detail_us_lv);

@@ -16,6 +16,8 @@ import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.net.ssl.SSLContext;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -46,7 +48,8 @@ public class MyQRActivityTest {
 				return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
 			}
 		});
-		server.start(80);
+		server.useHttps(SSLContext.getDefault().getSocketFactory(), false);
+		server.start(443);
 	}
 
 	@After
@@ -64,7 +67,7 @@ public class MyQRActivityTest {
 	@Test
 	public void showsTheUsersNamePortraitAndBothQrCodes() throws Exception {
 		final myQRActivity activity = openFor("{\"userIdx\":7,\"userName\":\"张三\",\"weixin\":\"zhangsan\","
-				+ "\"weixinQR\":\"http://app.example:80/YAChatManage/resources/uploads/user/7/weixin.png\"}");
+				+ "\"weixinQR\":\"https://app.example:443/YAChatManage/resources/uploads/user/7/weixin.png\"}");
 		final ImageView photo = activity.findViewById(R.id.iv_photo), qr1 = activity.findViewById(R.id.ivQR1), qr2 = activity.findViewById(R.id.ivQR2);
 		Idle.until(() -> photo.getDrawable() != null && qr1.getDrawable() != null && qr2.getDrawable() != null);
 
@@ -79,7 +82,7 @@ public class MyQRActivityTest {
 		assertEquals(side, qr2.getLayoutParams().height);
 
 		int size = (int) activity.getResources().getDimension(R.dimen.potraitSize);
-		String photoUrl = "http://app.example:80/YAChatManage/resources/uploads/user/7/photo.png?ts=" + org.victory.MyUtil.getTodayTimestamp();
+		String photoUrl = "https://app.example:443/YAChatManage/resources/uploads/user/7/photo.png?ts=" + org.victory.MyUtil.getTodayTimestamp();
 		assertTrue(asked.toString(), asked.contains("/YAChatManage/clientAPI/getCropImage?url=" + photoUrl + "&w=" + size + "&h=" + size));
 		assertTrue(asked.toString(), asked.contains("/YAChatManage/resources/uploads/user/7/weixin.png"));
 		assertTrue(asked.toString(), asked.contains("/YAChatManage/clientAPI/checkQRCodeUrl?platformId=42&kind=0&idx=7"));

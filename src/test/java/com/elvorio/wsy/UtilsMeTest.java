@@ -16,8 +16,8 @@ import org.victory.MyUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsMeTest {
-	private static final String RES = "http://app.example:80/YAChatManage/resources/";
-	private static final String CROP = "http://app.example:80/YAChatManage/clientAPI/getCropImage";
+	private static final String RES = "https://app.example:443/YAChatManage/resources/";
+	private static final String CROP = "https://app.example:443/YAChatManage/clientAPI/getCropImage";
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
@@ -59,6 +59,14 @@ public class UtilsMeTest {
 	}
 
 	@Test
+	public void urlIsBlockedOnlyWhenAStoredMenuPieceIsInIt() {
+		assertFalse(UtilsMe.isBlockUrl(context, "https://app.example/shop.php"));
+		UtilsMe.setBlockMenu(context, "shop.php; news.php");
+		assertTrue(UtilsMe.isBlockUrl(context, "https://app.example/news.php"));
+		assertFalse(UtilsMe.isBlockUrl(context, "https://app.example/about.php"));
+	}
+
+	@Test
 	public void cropUrlsWrapOnlyKnownOrNonZeroSizes() {
 		String url = RES + "a.png";
 		assertEquals(CROP + "?url=" + url + "&w=80&h=80", UtilsMe.getImgCrop(url, GlobalConst.IMG_80));
@@ -75,7 +83,7 @@ public class UtilsMeTest {
 		assertEquals(RES + "uploads/user/12/portrait/a.jpg", UtilsMe.getUserBannerURL(12, "a.jpg"));
 		assertEquals("http://cdn.example/a.jpg", UtilsMe.getUserBannerURL(12, "http://cdn.example/a.jpg"));
 		assertEquals(CROP + "?url=" + RES + "uploads/user/12/portrait/a.jpg&w=750&h=410", UtilsMe.getUserBannerCrop(12, "a.jpg"));
-		assertEquals("http://app.example:80/YAChatManage/clientAPI/checkQRCodeUrl?platformId=42&kind=2&idx=7",
+		assertEquals("https://app.example:443/YAChatManage/clientAPI/checkQRCodeUrl?platformId=42&kind=2&idx=7",
 				UtilsMe.getQrcodeUrl(GlobalConst.QRCORD_WODE, 7));
 		assertEquals(RES + "uploads/user/12/photo.png", UtilsMe.getUserImg(12, false));
 		assertEquals(RES + "uploads/user/12/photo.png?ts=" + MyUtil.getTodayTimestamp(), UtilsMe.getUserImg(12, true));
