@@ -13,8 +13,8 @@ import com.elvorio.wsy.items.UserItem;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.SSLContext;
 
@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyQRActivityTest {
 	private final MockWebServer server = new MockWebServer();
-	private final Set<String> asked = new HashSet<>();
+	private final Set<String> asked = ConcurrentHashMap.newKeySet(); // the server answers each connection on its own thread
 
 	@Before
 	public void startServer() throws Exception {
