@@ -15,9 +15,9 @@ public class webviewActivity extends MyBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
 		findViewById(R.id.btnBack).setOnClickListener(this);
-		final TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+		final TextView tvTitle = findViewById(R.id.tvTitle);
 
-		WebView webView = (WebView) findViewById(R.id.webView);
+		WebView webView = findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
