@@ -104,7 +104,7 @@ public class AboutUsActivity extends UIBaseActivity {
         versionCodeTextView = findViewById(R.id.version_code_aboutus_tv);
         versionCodeTextView.setText(""+Utils.getVersionName(this));
         listView = findViewById(R.id.detail_us_lv);
-        adapter = new AboutUsActivity.MyAdapter();
+        adapter = new MyAdapter();
         listView.setAdapter(adapter);
         // 控件的点击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
