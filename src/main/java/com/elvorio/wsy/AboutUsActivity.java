@@ -68,7 +68,7 @@ public class AboutUsActivity extends UIBaseActivity {
                         case 1:
                             try {
                                 String result = jsContentObj.getString("result");
-                                if (result != null && result.equals("1")) {
+                                if (result != null && result.equals(GlobalConst.RESULT_OK)) {
                                     JSONArray array = jsContentObj.getJSONArray("aboutUsList");
                                     int length = array.length();
                                     for (int i = 0; i < length; i++) {
